@@ -627,7 +627,7 @@ public class InternalSessionInfo
         }
         catch( Throwable e )
         {
-            LOGGER.error( "InternalSessionInfo::initProductLocale : " + e.toString() );
+            LOGGER.error( "InternalSessionInfo::initPreferredViewingLocale : " + e.toString() );
         }
     }
 

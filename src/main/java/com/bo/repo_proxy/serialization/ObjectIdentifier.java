@@ -155,24 +155,25 @@ public class ObjectIdentifier {
             if(isMulti)
                 clause += ")";
         }
-        if(_kinds.size() != 0 && _type != COMBINED_TYPE)
-            clause += " AND ";
-
         // For combined identifiers CUID wins over ID, and ID wins over parent plus name. An ID or
         // parent of 0 or -1 counts as unset. Quoted values are escaped.
+        String key = "";
         if(_type == CUID_TYPE || (_type == COMBINED_TYPE && _cuid.length() > 0))
-            clause += "SI_CUID='" + RepoProxyConstants.escape(_cuid) + "'";
+            key = "SI_CUID='" + RepoProxyConstants.escape(_cuid) + "'";
         else if(_type == ID_TYPE || (_type == COMBINED_TYPE && _id != -1 && _id != 0))
-            clause += "SI_ID=" + _id;
+            key = "SI_ID=" + _id;
         else if(_type == NAME_TYPE || _type == NEW_NAME_TYPE ||
                 (_type == COMBINED_TYPE
                 && _name.length() > 0
                 && 	_parentId != -1
                 && _parentId != 0))
-            clause += "SI_PARENTID=" + _parentId
+            key = "SI_PARENTID=" + _parentId
                     + " AND SI_NAME='" + RepoProxyConstants.escape(_name) + "'";
 
-        return clause;
+        // The kinds and the key are joined only when both are there.
+        if(_kinds.size() != 0 && key.length() > 0)
+            clause += " AND ";
+        return clause + key;
     }
     /**
      * Only CUID and ID identifiers produce a clause; every other type returns an empty string.

@@ -121,11 +121,10 @@ public class DSLFileImpl
   }
 
   /**
-   * updateTs is read as milliseconds since the epoch, so 1000 gives one second past it. An int
-   * reaches at most 2147483647 ms, about 24.8 days.
+   * updateTs is read as seconds since the epoch, like every other int date of the model.
    */
   public Date getLastUpdateTime() {
-    return new Date(updateTs);
+    return new Date(updateTs * 1000L);
   }
 
   public void setLastUpdateTime(int ts) {
@@ -233,9 +232,11 @@ public class DSLFileImpl
   }
 
   public void setData(String data) {
+    blob = data.getBytes(java.nio.charset.StandardCharsets.UTF_8);
   }
 
   public void setData(ByteArrayOutputStream content) {
+    blob = content.toByteArray();
   }
 
   public void setSpecificKind(String specificKind) {

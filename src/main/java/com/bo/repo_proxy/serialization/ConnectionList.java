@@ -1,0 +1,4 @@
+package com.bo.repo_proxy.serialization;
+
+public class ConnectionList {
+}
