@@ -36,10 +36,10 @@ public class Folder implements Comparable<Folder>{
 
     /**
      * Copies the collected IDs into the public array in insertion order and returns it. For
-     * example, adding 1 then 4 gives {1, 4}.
+     * example, adding 1 then 4 gives {1, 4}. With none collected, the array stands as assigned.
      */
     public int[] parentIds(){
-        if((collection != null) || (!collection.isEmpty())){
+        if((collection != null) && (!collection.isEmpty())){
             parentIds = new int[collection.size()];
             int index = 0;
             Iterator iter = collection.iterator();
