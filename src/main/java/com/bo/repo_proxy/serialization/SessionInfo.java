@@ -380,16 +380,16 @@ public class SessionInfo {
 	}
 	
 	
-	public SessionInfo appObjName(String bcvm)
+	public SessionInfo appObjName(String appObjName)
 	{
-		_appObjName = bcvm;
+		_appObjName = appObjName;
 		return this;
 	}
 			
 	
-	public SessionInfo appObjCuid(String etatAppName)
+	public SessionInfo appObjCuid(String appObjCuid)
 	{
-		_appObjCuid= etatAppName;
+		_appObjCuid= appObjCuid;
 		return this;
 	}
 	
