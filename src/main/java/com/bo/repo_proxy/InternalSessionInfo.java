@@ -37,11 +37,11 @@ public class InternalSessionInfo
 
 		_session = brmSession;
 
-		// Opening type 2 hands out the default token from the token manager. Any other value,
-		// including unknown ones, hands out the serialized session.
+		// Opening from a logon token hands out the default token from the token manager. Any other
+		// value, including unknown ones, hands out the serialized session.
 		switch( sessionSpec.sessionOpeningType() )
 		{
-		case 2:
+		case SessionSpec.OPEN_SESSION_FROM_LOGON_TOKEN:
 			_logonToken = getDefaultToken();
 		break;
 
@@ -213,7 +213,7 @@ public class InternalSessionInfo
 	throws Exception
 	{
 		Query query = new Query( getInfoStore() );
-		return query.getObjectById( getUserId(), 1 );
+		return query.getObjectById( getUserId(), Query.SYSTEM_OBJECTS );
 	}
 
 
@@ -267,7 +267,7 @@ public class InternalSessionInfo
 	{
 		Query query = new Query( getInfoStore() );
 		String whereClause = query.buildWhereClause( ids );
-		return query.getObjectsWithWhereClause( whereClause, 1 );
+		return query.getObjectsWithWhereClause( whereClause, Query.SYSTEM_OBJECTS );
 	}
 
 
