@@ -51,19 +51,13 @@ public class AuditEvent {
   public void addDetail(int eTypeId, int iValue) {
     AuditDetail _detail = new AuditDetail();
 
-    String sValue = "";
-
-    sValue = Integer.toString(iValue);
-    _detail.setDetail(eTypeId, sValue);
+    _detail.setDetail(eTypeId, Integer.toString(iValue));
     this.auditDetails.add(_detail);
   }
 
   public void addDetail(int eTypeId, int iValue, int iBunchid) {
     AuditDetail _detail = new AuditDetail();
-    String sValue = "";
-
-    sValue = Integer.toString(iValue);
-    _detail.setDetail(eTypeId, sValue, iBunchid);
+    _detail.setDetail(eTypeId, Integer.toString(iValue), iBunchid);
     this.auditDetails.add(_detail);
   }
 }
