@@ -60,11 +60,11 @@ public class CustomMappedAttribute {
   protected short[] getSourcesVal() {
     // One short per source, in list order. Each value is narrowed to short, so only values from
     // -32768 to 32767 survive unchanged.
-    short[] si = new short[sources.size()];
+    short[] values = new short[sources.size()];
     for (int i = 0; i < sources.size(); i++) {
-      si[i] = (short) sources.get(i).getValue();
+      values[i] = (short) sources.get(i).getValue();
     }
-    return si;
+    return values;
   }
 
   /**
@@ -123,11 +123,11 @@ public class CustomMappedAttribute {
   }
 
   /**
-   * @param is The numeric value of the source to add.
+   * @param value The numeric value of the source to add.
    */
-  public void addSource(int is) {
+  public void addSource(int value) {
     // The number is mapped to a mode by AuthenticationMode.fromInt.
-    sources.add(RepoProxyConstants.AuthenticationMode.fromInt(is));
+    sources.add(RepoProxyConstants.AuthenticationMode.fromInt(value));
   }
 
 }
